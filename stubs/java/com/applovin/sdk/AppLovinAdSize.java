@@ -1,0 +1,10 @@
+// Stand-in for the AppLovin SDK (ad network, no server here).
+package com.applovin.sdk;
+
+public final class AppLovinAdSize
+{
+    public static final AppLovinAdSize BANNER = new AppLovinAdSize();
+    public static final AppLovinAdSize INTERSTITIAL = new AppLovinAdSize();
+
+    private AppLovinAdSize() {}
+}
