@@ -10,16 +10,15 @@ import android.os.Bundle;
 public class Cocos2dxActivity extends Activity
 {
     private static Context sContext;
-    private boolean enableVirtualButton = true;
 
     public static Context getContext()
     {
         return sContext;
     }
 
+    /** This stand-in draws no navigation bar, so there is nothing to hide or show. */
     public void setEnableVirtualButton(boolean value)
     {
-        enableVirtualButton = value;
     }
 
     @Override
