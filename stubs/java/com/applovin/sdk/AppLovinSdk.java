@@ -5,8 +5,6 @@ import android.content.Context;
 
 public class AppLovinSdk
 {
-    private static AppLovinSdk instance;
-
     private final String sdkKey;
     private final AppLovinAdService adService;
 
@@ -18,14 +16,7 @@ public class AppLovinSdk
 
     public static AppLovinSdk getInstance(String sdkKey, AppLovinSdkSettings settings, Context context)
     {
-        instance = new AppLovinSdk(sdkKey, context);
-        return instance;
-    }
-
-    /** The instance that the keyed getInstance made last. */
-    public static AppLovinSdk getInstance(Context context)
-    {
-        return instance;
+        return new AppLovinSdk(sdkKey, context);
     }
 
     public String getSdkKey()

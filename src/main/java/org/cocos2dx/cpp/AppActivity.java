@@ -261,6 +261,7 @@ public class AppActivity extends SDKBoxActivity
             catch (IOException e)
             {
                 e.printStackTrace();
+                sharF.delete();
             }
         }
         Intent shareIntent = new Intent();
@@ -300,6 +301,11 @@ public class AppActivity extends SDKBoxActivity
         catch (IOException e)
         {
             e.printStackTrace();
+            sharF.delete();
+            // Native code still learns that the dialog's action ended, but nothing is scanned and
+            // no success toast is shown.
+            saveShareCallback();
+            return;
         }
 
         // Native code is notified before the media scan ends. The toast comes later and on its
@@ -449,21 +455,19 @@ public class AppActivity extends SDKBoxActivity
 
     /**
      * This copies src to dst in 1 KB chunks. An existing dst is truncated. read() returns -1 at
-     * end of file, which ends the loop.
+     * end of file, which ends the loop. Both streams are closed, also when a read or write fails.
      */
     public static void copy(File src, File dst) throws IOException
     {
-        InputStream in = new FileInputStream(src);
-        OutputStream out = new FileOutputStream(dst);
-
-        byte[] buf = new byte[1024];
-        int len;
-        while ((len = in.read(buf)) > 0)
+        try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dst))
         {
-            out.write(buf, 0, len);
+            byte[] buf = new byte[1024];
+            int len;
+            while ((len = in.read(buf)) > 0)
+            {
+                out.write(buf, 0, len);
+            }
         }
-        in.close();
-        out.close();
     }
 
     public void LoadStartAppAds()
@@ -794,7 +798,7 @@ public class AppActivity extends SDKBoxActivity
 
     public void LoadFulAd()
     {
-        AppLovinSdk.getInstance(getApplicationContext()).getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinAdLoadListener()
+        _applovinSDK.getAdService().loadNextAd(AppLovinAdSize.INTERSTITIAL, new AppLovinAdLoadListener()
         {
             @Override
             public void adReceived(AppLovinAd ad)

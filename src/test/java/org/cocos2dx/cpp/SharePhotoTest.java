@@ -92,6 +92,17 @@ public class SharePhotoTest extends GameTest
     }
 
     @Test
+    public void aSaveThatFailsIsNotScannedButStillEndsTheShare()
+    {
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        saved.delete();
+        shadowOf(sharePhoto("Saved_Image.png")).clickOnItem(1);
+
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+        assertTrue(natives().contains("saveShareCallback()"));
+    }
+
+    @Test
     public void noPhotoSharesTheStoreLinkAsText()
     {
         sharePhoto("");
