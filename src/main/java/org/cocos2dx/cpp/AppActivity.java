@@ -353,7 +353,7 @@ public class AppActivity extends SDKBoxActivity
     public boolean isStoragePermissionGranted()
     {
         // Runtime permissions exist from API 23. Below that, the install-time grant applies.
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             == PackageManager.PERMISSION_GRANTED)
@@ -680,8 +680,7 @@ public class AppActivity extends SDKBoxActivity
                 // The SDK key is supplied by native code and then passed back to native code
                 // through initscale1.
                 _applovinSDK=AppLovinSdk.getInstance(initScaleVal(), new AppLovinSdkSettings(), _appActiviy);
-                String _appLovinKey = _applovinSDK.getSdkKey();
-                initscale1(_appLovinKey.toString());
+                initscale1(_applovinSDK.getSdkKey());
 
                 _apploinFullAD = AppLovinInterstitialAd.create(_applovinSDK, _appActiviy);
                 // An interstitial is requested right after creation and again after each close
@@ -991,7 +990,6 @@ public class AppActivity extends SDKBoxActivity
 
                 DisplayMetrics displaymetrics = new DisplayMetrics();
                 _appActiviy.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-                int width = displaymetrics.widthPixels;
                 ScreenHeight = displaymetrics.heightPixels;
                 mKidozBannerView = KidozSDK.getKidozBanner(_appActiviy);
                 mKidozBannerView.setBannerPosition(BANNER_POSITION.BOTTOM_CENTER);
