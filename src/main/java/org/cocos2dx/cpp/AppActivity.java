@@ -850,13 +850,12 @@ public class AppActivity extends SDKBoxActivity
                         }
 
                         @Override
-                        public void videoPlaybackEnded(AppLovinAd appLovinAd, double v, boolean b)
+                        public void videoPlaybackEnded(AppLovinAd appLovinAd, double percentViewed, boolean fullyWatched)
                         {
                             Log.d("Applovin", "Applovin Reward Ad : videoPlaybackEnded");
 
-                            // The flag is the "fully watched" value. The reward is granted only
-                            // when the video played to the end.
-                            if(b) {
+                            // The reward is granted only when the video played to the end.
+                            if(fullyWatched) {
                                 rewardAdSuccessCallback();
                             }
                         }
@@ -902,11 +901,11 @@ public class AppActivity extends SDKBoxActivity
     private void initKidozSDK() {
         // These are read on the calling thread and captured by the runnable below.
         String publisher_id = getString(R.string.Kidoz_publisher_id);
-        String aplication_id = getString(R.string.Kidoz_token);
+        String token = getString(R.string.Kidoz_token);
         _appActiviy.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                KidozSDK.initialize(AppActivity.this, publisher_id, aplication_id);
+                KidozSDK.initialize(AppActivity.this, publisher_id, token);
 
                 mKidozInterstitial = new KidozInterstitial(AppActivity.this, KidozInterstitial.AD_TYPE.INTERSTITIAL);
                 mKidozInterstitial.setOnInterstitialEventListener(new BaseInterstitial.IOnInterstitialEventListener() {
